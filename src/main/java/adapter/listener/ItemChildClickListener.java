@@ -1,0 +1,12 @@
+package adapter.listener;
+
+import android.view.View;
+
+import adapter.BaseQuickAdapter;
+
+/**
+ * Called with the adapter and the clicked child view of the item.
+ */
+public interface ItemChildClickListener {
+	void onItemChildClick(BaseQuickAdapter adapter, View view, int position);
+}

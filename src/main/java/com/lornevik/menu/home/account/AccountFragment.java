@@ -1,0 +1,172 @@
+package com.lornevik.menu.home.account;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.dlxxa.menu.R;
+import com.google.gson.Gson;
+import com.lornevik.menu.cls.JsonF1List;
+import com.lornevik.menu.home.f1.HomeFragment;
+import com.lornevik.menu.home.f1.adapter.ItemAdapter;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.OooO00o.OooOO0;
+import com.vv.login.ui.LoginActivity;
+
+import app.common.support.PrefsHelper;
+import app.net.text.UrlLoader;
+import app.ui.base.BaseFragment;
+import app.util.AppUtils;
+import app.util.SearchUrl;
+
+/**
+ * Account tab: a paged two-column staggered feed whose header shows the stored login message and a
+ * logout button.
+ */
+public class AccountFragment extends BaseFragment implements ItemAdapter.ItemClickListener {
+
+    private FragmentActivity activity;
+    private View rootView2;
+    private OooOO0 refreshLayout;
+
+    private int page;
+    private int pageSize = 5;
+    private RecyclerView recyclerView;
+    private View emptyView;
+
+    private ItemAdapter adapter;
+
+    private void initRefresh() {
+        AppUtils.setViewStatusBarHeight(activity, emptyView);
+        refreshLayout.OooO00o(new ClassicsFooter(activity)); //加载脚布局
+        refreshLayout.OooO0O0(true);
+        refreshLayout.OooOO0(this::onRefresh);
+        refreshLayout.OooOOO0(this::onLoadMore);
+    }
+
+    private void findViews() {
+        refreshLayout = rootView2.findViewById(R.id.ui_refreshLayout);
+        recyclerView = rootView2.findViewById(R.id.ui_recycler);
+        emptyView = rootView2.findViewById(R.id.m_f2_view);
+    }
+
+
+    private void onRefresh(OooOO0 refreshLayout) {
+        loadData(true);
+    }
+
+    private void loadData(boolean isRefresh) {
+        // A refresh resets page to pageSize (5). Load-more pre-increments, so requests go 5, 6, 7.
+        page = isRefresh ? pageSize : ++page;
+        String url = SearchUrl.categoryUrl(5, page);
+        new UrlLoader(activity, url, new UrlLoader.ResultCallback() {
+            @Override
+            public void onError(Exception e) {
+                if (isRefresh) {
+                    refreshLayout.OooO(false);
+                } else {
+                    refreshLayout.OooO0OO(false);
+                    // A failed load-more rolls page back, so the next attempt asks for the same
+                    // page again.
+                    page--;
+                }
+            }
+
+            @Override
+            public void onSuccess(String result) {
+                // If parsing fails, list stays null and the url is logged. That case is then
+                // handled like an empty page.
+                String json = HomeFragment.decode(result);
+                JsonF1List list = null;
+                try {
+                    Gson gson = new Gson();list = gson.fromJson(json, JsonF1List.class);
+                } catch (Exception e) {
+                    Log.i("text_t", " url " + url);
+                }
+                // For an empty or unparsed page, load-more rolls page back. A refresh keeps the
+                // current adapter and falls through to the call at the end.
+                if (list != null && list.getData().getItems().size() > 0) {
+                    // A refresh, or any load before an adapter exists, rebuilds the adapter,
+                    // header and layout manager rather than appending.
+                    if (adapter != null && !isRefresh) {
+                        adapter.OooOoOO(list.getData().getItems());
+                    } else {
+                        adapter = new ItemAdapter(activity,R.layout.ui_f1_recycler_item,
+                                list.getData().getItems(), AccountFragment.this);
+                        View headView = LinearLayout.inflate(activity,R.layout.ui_f3_banner,null);
+                        TextView textView = headView.findViewById(R.id.tv_header);
+                        Button button = headView.findViewById(R.id.btn_logout);
+                        button.setOnClickListener(
+                               v -> {
+                                   // is_login is stored as false before the activity finishes and
+                                   // LoginActivity starts.
+                                   PrefsHelper.put(getActivity(),"is_login", false);
+                                   getActivity().finish();
+                                   getActivity().startActivity(new Intent(getActivity(), LoginActivity.class));
+                               }
+                       );
+                       // "点击登录" is passed as the default. The cast assumes whatever is stored
+                       // under msg is a String.
+                       textView.setText((String)PrefsHelper.get(getHostContext(),"msg","点击登录"));
+                        adapter.OooOoo0(headView);
+                        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2,
+                            StaggeredGridLayoutManager.VERTICAL));
+                        recyclerView.setAdapter(adapter);
+                    }
+                    // A successful load-more returns here, so the final call below only runs for
+                    // refreshes.
+                    if (!isRefresh) {
+                        refreshLayout.OooO0OO(true);
+                        return;
+                    }
+                } else {
+                    if (!isRefresh) {
+                        page--;
+                        refreshLayout.OooO0Oo();
+                        return;
+                    }
+                }
+                refreshLayout.OooO(true);
+            }
+        });
+    }
+
+    private void onLoadMore(OooOO0 refreshLayout) {
+        loadData(false);
+    }
+
+    @Override
+    public void onItemClick(View view, int position, JsonF1List.DataBean.ItemsBean item) {
+
+        AppUtils.startLookPage(activity, item.getPath(), item.getImg(), item.getTitle());
+
+    }
+
+    @Override
+    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView2 = inflater.inflate(R.layout.fragment_three, container, false);
+        activity = getActivity();
+        findViews();
+        // findViews must come first, since initRefresh uses refreshLayout and emptyView.
+        initRefresh();
+        return rootView2;
+    }
+
+    @Override
+    protected void onLazyLoad() {
+        refreshLayout.OooO0o0();
+        // The first visible load goes through the refresh path, which is what builds the adapter
+        // and header.
+        loadData(true);
+    }
+}
