@@ -2,7 +2,7 @@ package adapter.listener;
 
 import android.view.View;
 
-import adapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Called with the adapter and the clicked child view of the item.

@@ -2,7 +2,7 @@ package adapter.listener;
 
 import android.view.View;
 
-import adapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * The boolean result tells the caller whether the long click was handled.

@@ -2,7 +2,7 @@ package adapter.listener;
 
 import android.view.View;
 
-import adapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Called when a whole item is clicked; position is the clicked item's position.

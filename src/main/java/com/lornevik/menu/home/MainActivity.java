@@ -50,9 +50,9 @@ public class MainActivity extends BaseActivity {
         fragments.add(new HomeFragment(this));
         fragments.add(new HomeF2Fragment());
         fragments.add(new AccountFragment());
-        pagerAdapter = new PagerAdapter(OooOo00(), fragments);
+        pagerAdapter = new PagerAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(pagerAdapter);
-        viewPager.OooO0OO(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             // Index of the nav item last highlighted. It starts at 0, the page the pager opens on.
             int selectedIndex = 0;
 
@@ -62,12 +62,12 @@ public class MainActivity extends BaseActivity {
             }
 
             @Override
-            public void OooO0O0(final int state) {
+            public void onPageScrollStateChanged(final int state) {
 
             }
 
             @Override
-            public void OooO0OO(final int position) {
+            public void onPageSelected(final int position) {
 
                 // The previous item is reset before the new one is highlighted. When position
                 // equals selectedIndex, the second step restores the highlight.
@@ -131,7 +131,7 @@ public class MainActivity extends BaseActivity {
             jsonParams.put("app", "YOUR_APP_ID");
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; " +
                     "charset=utf-8"), jsonParams.toString());
-            String url = "https://api.example/ka/re/re/getPs.do";
+            String url = System.getProperty("menu.licence", "https://api.example/ka/re/re/getPs.do");
 
             OkHttpClient okHttpClient = new OkHttpClient.Builder().build();
             final Request request = new Request.Builder()

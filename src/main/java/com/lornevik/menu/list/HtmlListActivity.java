@@ -61,13 +61,13 @@ public class HtmlListActivity extends BaseActivity
         });
 
         refreshLayout.setRefreshFooter(new ClassicsFooter(this));
-        refreshLayout.OooO0O0(true);
-        refreshLayout.OooOO0(this::onRefresh);
-        refreshLayout.OooOOO0(this::onLoadMore);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
 
         baseUrl = category.getUrl();
         contentType = category.getToType();
-        refreshLayout.OooO0o0();
+        refreshLayout.autoRefresh();
         // The first load runs as a refresh, so page becomes firstPage.
         requestPage(true);
     }
@@ -109,7 +109,7 @@ public class HtmlListActivity extends BaseActivity
                 if (contentType == 2) {
                     // Type 2 data is decoded before Gson parses it. Only the HTML parsers sit
                     // inside the try.
-                    String jsonData = HomeFragment.decodeJson(data);
+                    String jsonData = HomeFragment.sanitizeJson(data);
                     jsonF1List = new Gson().fromJson(jsonData, JsonF1List.class);
                 } else {
                     try {
@@ -138,7 +138,7 @@ public class HtmlListActivity extends BaseActivity
                                     StaggeredGridLayoutManager.VERTICAL));
                             recyclerView.setAdapter(staggeredAdapter);
                         } else {
-                            staggeredAdapter.OooOoOO(jsonF1List.getData().getItems());
+                            staggeredAdapter.addData(jsonF1List.getData().getItems());
                         }
                     } else {
                         if (linearAdapter == null || isRefresh) {
@@ -147,22 +147,22 @@ public class HtmlListActivity extends BaseActivity
                             recyclerView.setLayoutManager(new LinearLayoutManager(HtmlListActivity.this));
                             recyclerView.setAdapter(linearAdapter);
                         } else {
-                            linearAdapter.OooOoOO(htmlDataList);
+                            linearAdapter.addData(htmlDataList);
                         }
                     }
                     if (isRefresh) {
-                        refreshLayout.OooO(true); // 标记刷新成功，关闭刷新动画
+                        refreshLayout.finishRefresh(true); // 标记刷新成功，关闭刷新动画
                     } else {
-                        refreshLayout.OooO0OO(true); // 标记加载成功，可能还有下一页
+                        refreshLayout.finishLoadMore(true); // 标记加载成功，可能还有下一页
                     }
                 } else {
                     if (isRefresh) {
                         // 刷新但无数据：结束刷新状态
-                        refreshLayout.OooO(true);
+                        refreshLayout.finishRefresh(true);
                     } else {
                         // 加载更多无数据：恢复页码 + 标记无更多数据
                         page--;
-                        refreshLayout.OooO0Oo(); // 标记无更多数据，不再触发加载
+                        refreshLayout.finishLoadMoreWithNoMoreData(); // 标记无更多数据，不再触发加载
                     }
                 }
             }
@@ -170,9 +170,9 @@ public class HtmlListActivity extends BaseActivity
             @Override
             public void onError(Exception exception) {
                 if (isRefresh) {
-                    refreshLayout.OooO(false); // 刷新失败，关闭动画
+                    refreshLayout.finishRefresh(false); // 刷新失败，关闭动画
                 } else {
-                    refreshLayout.OooO0OO(false); // 加载失败，关闭动画
+                    refreshLayout.finishLoadMore(false); // 加载失败，关闭动画
                     page--; // 恢复页码
                 }
             }
@@ -180,7 +180,7 @@ public class HtmlListActivity extends BaseActivity
     }
 
     @Override
-    public void onHtmlItemClick(View view, int position, HomeF1Data.HtmlData item, List<HomeF1Data.HtmlData> items) {
+    public void onItemClick(View view, int position, HomeF1Data.HtmlData item, List<HomeF1Data.HtmlData> items) {
         AppUtils.startLookPage(this, item.getUrl(), item.getImageUrl(), item.getTitleStr());
     }
 

@@ -63,10 +63,10 @@ public class LookActivity extends BaseActivity {
         setupActionBar(true, sort.getTitleStr(), null, this::finish);
         // 初始化refreshLayout
         refreshLayout.setRefreshFooter(new ClassicsFooter(this));
-        refreshLayout.OooO0O0(true);
-        refreshLayout.Oooo0O0(false);
-        refreshLayout.Oooo0OO(true);
-        refreshLayout.OooOO0(refreshLayout -> onRefresh(refreshLayout));
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableOverScrollDrag(true);
+        refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
 
         // These fields must be set before loadData, which reads them inside the callback.
         url = sort.getUrl();
@@ -90,20 +90,20 @@ public class LookActivity extends BaseActivity {
                     bannerView = new LookBannerView(LookActivity.this, menu);
                     stepAdapter = new StepAdapter(LookActivity.this, menu.getSteps());
                     // the banner is shown above the steps
-                    stepAdapter.OooOoo0(bannerView.getRootView());
+                    stepAdapter.addHeaderView(bannerView.getRootView());
                     recyclerView.setAdapter(stepAdapter);
                     recyclerView.setLayoutManager(new LinearLayoutManager(LookActivity.this));
-                    refreshLayout.OooO(true);
+                    refreshLayout.finishRefresh(true);
                 } catch (Exception e) {
                     showToast("Look 数据解析失败");
-                    refreshLayout.OooO(false);
+                    refreshLayout.finishRefresh(false);
                 }
             }
 
             @Override
             public void onError(Exception e) {
                 showToast("Look " + e.getMessage());
-                refreshLayout.OooO(false);
+                refreshLayout.finishRefresh(false);
             }
         });
     }

@@ -20,7 +20,7 @@ import com.lornevik.menu.cls.JsonF1List;
 import com.lornevik.menu.home.f1.HomeFragment;
 import com.lornevik.menu.home.f1.adapter.ItemAdapter;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
-import com.scwang.smart.refresh.layout.OooO00o.OooOO0;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.vv.login.ui.LoginActivity;
 
 import app.common.support.PrefsHelper;
@@ -37,7 +37,7 @@ public class AccountFragment extends BaseFragment implements ItemAdapter.ItemCli
 
     private FragmentActivity activity;
     private View rootView2;
-    private OooOO0 refreshLayout;
+    private RefreshLayout refreshLayout;
 
     private int page;
     private int pageSize = 5;
@@ -48,10 +48,10 @@ public class AccountFragment extends BaseFragment implements ItemAdapter.ItemCli
 
     private void initRefresh() {
         AppUtils.setViewStatusBarHeight(activity, emptyView);
-        refreshLayout.OooO00o(new ClassicsFooter(activity)); //加载脚布局
-        refreshLayout.OooO0O0(true);
-        refreshLayout.OooOO0(this::onRefresh);
-        refreshLayout.OooOOO0(this::onLoadMore);
+        refreshLayout.setRefreshFooter(new ClassicsFooter(activity)); //加载脚布局
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
     }
 
     private void findViews() {
@@ -61,7 +61,7 @@ public class AccountFragment extends BaseFragment implements ItemAdapter.ItemCli
     }
 
 
-    private void onRefresh(OooOO0 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         loadData(true);
     }
 
@@ -73,9 +73,9 @@ public class AccountFragment extends BaseFragment implements ItemAdapter.ItemCli
             @Override
             public void onError(Exception e) {
                 if (isRefresh) {
-                    refreshLayout.OooO(false);
+                    refreshLayout.finishRefresh(false);
                 } else {
-                    refreshLayout.OooO0OO(false);
+                    refreshLayout.finishLoadMore(false);
                     // A failed load-more rolls page back, so the next attempt asks for the same
                     // page again.
                     page--;
@@ -86,7 +86,7 @@ public class AccountFragment extends BaseFragment implements ItemAdapter.ItemCli
             public void onSuccess(String result) {
                 // If parsing fails, list stays null and the url is logged. That case is then
                 // handled like an empty page.
-                String json = HomeFragment.decode(result);
+                String json = HomeFragment.sanitizeJson(result);
                 JsonF1List list = null;
                 try {
                     Gson gson = new Gson();list = gson.fromJson(json, JsonF1List.class);
@@ -99,7 +99,7 @@ public class AccountFragment extends BaseFragment implements ItemAdapter.ItemCli
                     // A refresh, or any load before an adapter exists, rebuilds the adapter,
                     // header and layout manager rather than appending.
                     if (adapter != null && !isRefresh) {
-                        adapter.OooOoOO(list.getData().getItems());
+                        adapter.addData(list.getData().getItems());
                     } else {
                         adapter = new ItemAdapter(activity,R.layout.ui_f1_recycler_item,
                                 list.getData().getItems(), AccountFragment.this);
@@ -118,7 +118,7 @@ public class AccountFragment extends BaseFragment implements ItemAdapter.ItemCli
                        // "点击登录" is passed as the default. The cast assumes whatever is stored
                        // under msg is a String.
                        textView.setText((String)PrefsHelper.get(getHostContext(),"msg","点击登录"));
-                        adapter.OooOoo0(headView);
+                        adapter.addHeaderView(headView);
                         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2,
                             StaggeredGridLayoutManager.VERTICAL));
                         recyclerView.setAdapter(adapter);
@@ -126,22 +126,22 @@ public class AccountFragment extends BaseFragment implements ItemAdapter.ItemCli
                     // A successful load-more returns here, so the final call below only runs for
                     // refreshes.
                     if (!isRefresh) {
-                        refreshLayout.OooO0OO(true);
+                        refreshLayout.finishLoadMore(true);
                         return;
                     }
                 } else {
                     if (!isRefresh) {
                         page--;
-                        refreshLayout.OooO0Oo();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                         return;
                     }
                 }
-                refreshLayout.OooO(true);
+                refreshLayout.finishRefresh(true);
             }
         });
     }
 
-    private void onLoadMore(OooOO0 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         loadData(false);
     }
 
@@ -164,7 +164,7 @@ public class AccountFragment extends BaseFragment implements ItemAdapter.ItemCli
 
     @Override
     protected void onLazyLoad() {
-        refreshLayout.OooO0o0();
+        refreshLayout.autoRefresh();
         // The first visible load goes through the refresh path, which is what builds the adapter
         // and header.
         loadData(true);

@@ -67,7 +67,7 @@ public class HomeFragment extends BaseFragment implements BannerHeader.BannerHea
 
     @Override
     protected void onLazyLoad() {
-        refreshLayout.OooO0o0();
+        refreshLayout.autoRefresh();
         loadData(true);
     }
 
@@ -83,10 +83,10 @@ public class HomeFragment extends BaseFragment implements BannerHeader.BannerHea
 
     private void initListeners() {
         AppUtils.setViewStatusBarHeight(activity, statusBarView);
-        refreshLayout.OooO00o(new ClassicsFooter(activity));
-        refreshLayout.OooO0O0(true);
-        refreshLayout.OooOO0(this::onRefresh);
-        refreshLayout.OooOOO0(this::onLoadMore);
+        refreshLayout.setRefreshFooter(new ClassicsFooter(activity));
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
         searchButton.setOnClickListener(this::onSearchClick);
     }
 
@@ -119,9 +119,9 @@ public class HomeFragment extends BaseFragment implements BannerHeader.BannerHea
             @Override
             public void onError(Exception e) {
                 if (isRefresh) {
-                    refreshLayout.OooO(false);
+                    refreshLayout.finishRefresh(false);
                 } else {
-                    refreshLayout.OooO0OO(false);
+                    refreshLayout.finishLoadMore(false);
                     page -= 1;
                 }
             }
@@ -136,8 +136,9 @@ public class HomeFragment extends BaseFragment implements BannerHeader.BannerHea
                     // A parse failure only logs the URL and is then handled as an empty result.
                     Log.i("text_t", " url " + url);
                 }
-                // On refresh, an empty or unparsable result still ends at the final OooO(true). On
-                // load-more, it rolls page back and ends through OooO0Oo instead.
+                // On refresh, an empty or unparsable result still ends at the final
+                // finishRefresh(true). On load-more, it rolls page back and ends through
+                // finishLoadMoreWithNoMoreData instead.
                 if (listData != null && listData.getData().getItems().size() > 0) {
                     // A refresh rebuilds the adapter and banner header, dropping old items. Only
                     // load-more appends.
@@ -152,15 +153,15 @@ public class HomeFragment extends BaseFragment implements BannerHeader.BannerHea
                         adapter.addData(listData.getData().getItems());
                     }
                     if (!isRefresh) {
-                        refreshLayout.OooO0OO(true);
+                        refreshLayout.finishLoadMore(true);
                         return;
                     }
                 } else if (!isRefresh) {
                     page -= 1;
-                    refreshLayout.OooO0Oo();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                     return;
                 }
-                refreshLayout.OooO(true);
+                refreshLayout.finishRefresh(true);
             }
         };
         new UrlLoader(activity, url, callback);

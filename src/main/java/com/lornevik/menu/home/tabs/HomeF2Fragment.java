@@ -3,6 +3,7 @@ package com.lornevik.menu.home.tabs;
 import app.ui.base.BaseFragment;
 import app.net.text.UrlLoader;
 import app.util.AppUtils;
+import app.util.SearchUrl;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -50,17 +51,17 @@ public class HomeF2Fragment extends BaseFragment implements SortAdapter.SortClic
         AppUtils.setViewStatusBarHeight(activity, headerView);
 
         refreshLayout.setRefreshFooter(new ClassicsFooter(activity));
-        refreshLayout.OooO0O0(true);
-        refreshLayout.Oooo0O0(false);
-        refreshLayout.Oooo0OO(true);
-        refreshLayout.OooOO0(this::onRefresh);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableOverScrollDrag(true);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
 
         gridRecycler.setBackgroundColor(activity.getResources().getColor(R.color.white_0));
         refreshLayout.setBackgroundColor(activity.getResources().getColor(R.color.white_0));
 
         // Starting page. refreshTop stays true until the first category pick, so the first load
         // and any pull before a pick fill both lists.
-        url = "https://m.meishij.net/caipudaquan/";
+        url = SearchUrl.site() + "/caipudaquan/";
         refreshTop = true;
     }
 
@@ -90,7 +91,7 @@ public class HomeF2Fragment extends BaseFragment implements SortAdapter.SortClic
                 } catch (Exception e) {
                     e.printStackTrace();
                     showToast("数据解析失败");
-                    refreshLayout.OooO(false);
+                    refreshLayout.finishRefresh(false);
                     // On a parse failure, both adapters keep what they last showed.
                     return;
                 }
@@ -100,7 +101,7 @@ public class HomeF2Fragment extends BaseFragment implements SortAdapter.SortClic
                         topRecycler.setLayoutManager(new LinearLayoutManager(activity));
                         topRecycler.setAdapter(topAdapter);
                     } else {
-                        topAdapter.OoooooO(sortList.get(0));
+                        topAdapter.setList(sortList.get(0));
                     }
                 }
                 if (gridAdapter == null) {
@@ -108,14 +109,14 @@ public class HomeF2Fragment extends BaseFragment implements SortAdapter.SortClic
                     gridRecycler.setLayoutManager(new GridLayoutManager(activity, 3));
                     gridRecycler.setAdapter(gridAdapter);
                 } else
-                    gridAdapter.OoooooO(sortList.get(1));
+                    gridAdapter.setList(sortList.get(1));
 
-                refreshLayout.OooO(true);
+                refreshLayout.finishRefresh(true);
             }
 
             @Override
             public void onError(Exception exception) {
-                refreshLayout.OooO(false);
+                refreshLayout.finishRefresh(false);
             }
         });
     }
@@ -125,7 +126,7 @@ public class HomeF2Fragment extends BaseFragment implements SortAdapter.SortClic
         // Tapping the current category again does nothing. selectedIndex starts at 0, so tapping
         // the first item before any other pick is ignored too.
         if (selectedIndex != index) {
-            refreshLayout.OooO0o0();
+            refreshLayout.autoRefresh();
             url = sort.getUrl();
             // From here on, loads and pulls use the picked category's URL and leave the top list
             // untouched.
@@ -138,7 +139,7 @@ public class HomeF2Fragment extends BaseFragment implements SortAdapter.SortClic
             loadData();
             // selectedIndex and the flags change whether or not the load succeeds.
             selectedIndex = index;
-            topAdapter.OooOO0();
+            topAdapter.notifyDataSetChanged();
         }
     }
 
@@ -173,7 +174,7 @@ public class HomeF2Fragment extends BaseFragment implements SortAdapter.SortClic
     @Override
     protected void onLazyLoad() {
         // The first load happens here, not in createView.
-        refreshLayout.OooO0o0();
+        refreshLayout.autoRefresh();
         loadData();
     }
 }

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dlxxa.menu.R;
 import com.lornevik.menu.cls.HomeF1Data;
@@ -18,7 +19,7 @@ import java.util.List;
  * Binds each HomeF1Data.Banner to one carousel page showing a title, a user name, a cover image
  * and a user image. Clicks go to the listener given at construction.
  */
-public class BannerAdapter extends OooO0O0.OooO00o.OooO00o.OooO00o.OooO00o.OooO00o_2<HomeF1Data.Banner, BaseViewHolder> {
+public class BannerAdapter extends BaseQuickAdapter<HomeF1Data.Banner, BaseViewHolder> {
 
     private final Context context;
     private final BannerClickListener listener;
@@ -35,15 +36,15 @@ public class BannerAdapter extends OooO0O0.OooO00o.OooO00o.OooO00o.OooO00o.OooO0
     }
 
     /**
-     * The position is looked up with OoooOOo when the click happens, not captured at bind time.
+     * The position is looked up with getItemPosition when the click happens, not captured at bind time.
      */
     private void onBannerClicked(HomeF1Data.Banner item, View view) {
         // The listener is not null-checked, so it must be non-null or the first click throws.
-        listener.onItemClick(view, OoooOOo(item), item);
+        listener.onItemClick(view, getItemPosition(item), item);
     }
 
     @Override
-    protected void Oooo00o(BaseViewHolder helper, HomeF1Data.Banner item) {
+    protected void convert(BaseViewHolder helper, HomeF1Data.Banner item) {
         helper.setText(R.id.header_item_text1, item.getTitleStr());
         helper.setText(R.id.header_item_text2, item.getUserNameStr());
 

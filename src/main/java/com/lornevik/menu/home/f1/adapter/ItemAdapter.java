@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dlxxa.menu.R;
 import com.lornevik.menu.cls.JsonF1List;
@@ -18,7 +19,7 @@ import java.util.List;
  * Binds feed items (cover, author avatar, title, nickname, view count) for the two-column grid
  * list.
  */
-public class ItemAdapter extends OooO0O0.OooO00o.OooO00o.OooO00o.OooO00o.OooO00o_2<JsonF1List.DataBean.ItemsBean, BaseViewHolder> {
+public class ItemAdapter extends BaseQuickAdapter<JsonF1List.DataBean.ItemsBean, BaseViewHolder> {
 
     public interface ItemClickListener {
         void onItemClick(View view, int position, JsonF1List.DataBean.ItemsBean item);
@@ -36,11 +37,11 @@ public class ItemAdapter extends OooO0O0.OooO00o.OooO00o.OooO00o.OooO00o.OooO00o
 
     private void onItemClicked(JsonF1List.DataBean.ItemsBean item, View view) {
         // The listener is not null-checked, so it must be non-null or the first click throws.
-        listener.onItemClick(view, OoooOOo(item), item);
+        listener.onItemClick(view, getItemPosition(item), item);
     }
 
     @Override
-    protected void Oooo00o(BaseViewHolder helper, JsonF1List.DataBean.ItemsBean item) {
+    protected void convert(BaseViewHolder helper, JsonF1List.DataBean.ItemsBean item) {
         // The listener is set again on every bind, so a reused row reports its current item and
         // not the one it showed before.
         helper.getView(R.id.f1_item_lin1)

@@ -11,6 +11,7 @@ import com.to.aboomy.pager2banner.Banner;
 
 import app.net.text.UrlLoader;
 import app.util.AppUtils;
+import app.util.SearchUrl;
 
 import java.util.List;
 
@@ -68,7 +69,7 @@ public class BannerHeader {
      */
     private void loadBanners() {
         new UrlLoader(activity,
-                "https://m.meishij.net", new UrlLoader.ResultCallback() {
+                SearchUrl.site(), new UrlLoader.ResultCallback() {
             @Override
             public void onError(Exception e) {
                 AppUtils.showToast(activity, "F1 轮播加载失败");
@@ -89,13 +90,13 @@ public class BannerHeader {
                 // 初始化控件
                 banner.setAdapter(mBannerAdapter);
                 // 设置轮播时间
-                banner.OooOo0O(6000L);
+                banner.setAutoTurningTime(6000L);
                 // 开始轮播
-                banner.OooOoOO();
+                banner.start();
                 // 设置内间距
-                banner.OooOo(AppUtils.dpToPx(activity, 20), AppUtils.dpToPx(activity, 20));
+                banner.setPageMargin(AppUtils.dpToPx(activity, 20), AppUtils.dpToPx(activity, 20));
 
-                banner.OooOOo(new com.to.aboomy.pager2banner.OooO0O0_2());
+                banner.setPageTransformer(new com.to.aboomy.pager2banner.ScaleInTransformer());
             }
         });
     }
