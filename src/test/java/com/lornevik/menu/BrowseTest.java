@@ -11,10 +11,12 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -241,6 +243,13 @@ public class BrowseTest {
         assertFalse("end of data", refresh.autoLoadMore());
         item(root.findViewById(R.id.ui_recycler), 0).findViewById(R.id.html_item_lin1).performClick();
         assertEquals(site + "/recipe/0.html", opened(LookActivity.class).getUrl());
+        Toolbar toolbar = list.findViewById(R.id.html_list_toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+        assertTrue("back closes the screen", list.isFinishing());
 
         Activity search = screen(HtmlListActivity.class, "葱", SearchUrl.searchListUrl("葱", 1), 4);
         BaseQuickAdapter<?, ?> results = adapterOf(search.getWindow().getDecorView());
