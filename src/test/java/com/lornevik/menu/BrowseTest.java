@@ -104,16 +104,12 @@ public class BrowseTest {
         BaseQuickAdapter<?, ?> first = adapterOf(home);
         assertEquals("the album entry is repaired away", 2, size(first));
 
-        refresh.autoLoadMore();
-        Start.runUntil("page 1", () -> size(first) == 4);
-        for (int page = 2; page < 7; page++) {
+        for (int page = 1; page < 7; page++) {
             int expected = 2 * (page + 1);
-            Start.runFor(500);
-            refresh.autoLoadMore();
+            Start.runUntil("load more starts", refresh::autoLoadMore);
             Start.runUntil("page " + page, () -> size(first) == expected);
         }
-        Start.runFor(500);
-        refresh.autoLoadMore();
+        Start.runUntil("load more starts", refresh::autoLoadMore);
         Start.runFor(1000);
         assertEquals(14, size(first));
         assertFalse("end of data", refresh.autoLoadMore());
@@ -235,10 +231,9 @@ public class BrowseTest {
         Start.runFor(1000);
         assertEquals(2, size(adapter));
         SmartRefreshLayout refresh = root.findViewById(R.id.ui_refreshLayout);
-        refresh.autoLoadMore();
+        Start.runUntil("load more starts", refresh::autoLoadMore);
         Start.runUntil("page 2", () -> size(adapter) == 3);
-        Start.runFor(500);
-        refresh.autoLoadMore();
+        Start.runUntil("load more starts", refresh::autoLoadMore);
         Start.runFor(1000);
         assertFalse("end of data", refresh.autoLoadMore());
         item(root.findViewById(R.id.ui_recycler), 0).findViewById(R.id.html_item_lin1).performClick();

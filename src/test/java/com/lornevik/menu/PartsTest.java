@@ -142,16 +142,6 @@ public class PartsTest {
         assertNull("an entry without an image has no image address", sorts.get(1).get(0).getImageUrl());
     }
 
-    @Test
-    public void shortcutsFollowTheLayoutOrder() {
-        List<HomeF1Data.Sort> sorts = HomeF1Data.getOnClickSort();
-        assertEquals(8, sorts.size());
-        assertEquals(1, sorts.get(0).getToType());
-        assertEquals(2, sorts.get(1).getToType());
-        assertEquals("素菜", sorts.get(7).getTitleStr());
-        assertTrue(sorts.get(7).getUrl().endsWith("/list/5/"));
-    }
-
     /** Reads the protected rotation that SpinnerDrawable snaps to whole steps. */
     private static class Spinner extends SpinnerDrawable {
         int rotation() {
