@@ -114,17 +114,12 @@ public class BrowseTest {
         assertEquals(14, size(first));
         assertFalse("end of data", refresh.autoLoadMore());
 
+        RecyclerView feed = home.findViewById(R.id.ui_recycler);
         refresh.autoRefresh();
-        Start.runUntil("refreshed", () -> {
-            try {
-                return adapterOf(home) != first;
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        });
+        Start.runUntil("refreshed", () -> feed.getAdapter() != first);
         assertEquals(2, size(adapterOf(home)));
 
-        item(home.findViewById(R.id.ui_recycler), 1).findViewById(R.id.f1_item_lin1).performClick();
+        item(feed, 1).findViewById(R.id.f1_item_lin1).performClick();
         HomeF1Data.Sort sort = opened(LookActivity.class);
         assertEquals(site + "/recipe/0.html", sort.getUrl());
         assertEquals("番茄炒蛋", sort.getTitleStr());
