@@ -95,7 +95,7 @@ public class UrlLoader {
 
             // 请求头
             httpUrlConnection.setRequestProperty("accept", " */*");
-            httpUrlConnection.setRequestProperty("accept-encoding", "gzip, deflate, br");
+            httpUrlConnection.setRequestProperty("accept-encoding", "gzip");
             httpUrlConnection.setRequestProperty("Charset", "UTF-8");
             httpUrlConnection.setRequestProperty("accept-language", "zh-CN,zh;q=0.9");
             httpUrlConnection.setRequestProperty("user-agent", " Mozilla/5.0 (Windows NT 10.0; WOW64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.25 Safari/537.36 Core/1.70.3858.400 QQBrowser/10.7.4317.400");
@@ -116,7 +116,8 @@ public class UrlLoader {
             if (httpCode == HttpURLConnection.HTTP_OK) {
                 // 获取请求的编码
                 Pattern regex = Pattern.compile("charset=\\S*");
-                Matcher matcher = regex.matcher(httpUrlConnection.getContentType());
+                String contentType = httpUrlConnection.getContentType();
+                Matcher matcher = regex.matcher(contentType == null ? "" : contentType);
                 if (matcher.find()) {
                     // For example, the content type "text/html; charset=gbk" yields "gbk", which
                     // is then used to decode the body.
@@ -139,6 +140,7 @@ public class UrlLoader {
                 while ((line = in.readLine()) != null) {
                     sb.append(line);
                 }
+                in.close();
                 activity.runOnUiThread(() -> notifySuccess(sb));
             } else {
                 activity.runOnUiThread(() -> notifyHttpError(httpCode));

@@ -47,14 +47,17 @@ public class SpinnerDrawable extends PaintedDrawable implements Animatable, Valu
         }
         canvas.save();
         canvas.rotate(rotation, (float) width / 2, (float) height / 2);
+        // The spokes fade from the drawable's own alpha, set by setAlpha, which is put back after.
+        int baseAlpha = paint.getAlpha();
         for (int i = 0; i < 12; i++) {
-            int alpha = 17 * (i + 5);
-            paint.setAlpha(alpha);
+            int alpha = 17 * (i + 4);
+            paint.setAlpha(alpha * baseAlpha / 255);
             // Each spoke is drawn 30 degrees past the previous one, so twelve spokes complete the
             // circle.
             canvas.rotate(30, (float) width / 2, (float) height / 2);
             canvas.drawPath(spokePath, paint);
         }
+        paint.setAlpha(baseAlpha);
         canvas.restore();
     }
 

@@ -32,10 +32,12 @@ import com.lornevik.menu.home.tabs.HomeF2Fragment;
 import com.lornevik.menu.list.HtmlListActivity;
 import com.lornevik.menu.look.LookActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -163,7 +165,7 @@ public class BrowseTest {
 
     @Test
     public void shortcutsSwitchToTheCategoryTabOrOpenLists() throws Exception {
-        MainActivity main = (MainActivity) Start.launch(new Intent(app, MainActivity.class));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
         LinearLayout header = adapterOf(tab(main, HomeFragment.class).requireView()).getHeaderLayout();
         header.findViewById(R.id.f1_h_lin2).performClick();
         assertEquals(2, opened(HtmlListActivity.class).getToType());
@@ -251,6 +253,15 @@ public class BrowseTest {
         BaseQuickAdapter<?, ?> items = adapterOf(grid.getWindow().getDecorView());
         Start.runFor(1000);
         assertEquals(2, size(items));
+
+        for (Object[] foreign : new Object[][]{{site + "/?", 2}, {site + "/recipe/0.html?", 3}}) {
+            Activity failed = screen(HtmlListActivity.class, "x", (String) foreign[0], (Integer) foreign[1]);
+            Start.runUntil("parse toast", () -> "Html 数据解析失败".equals(ShadowToast.getTextOfLatestToast()));
+            Start.runFor(1000);
+            assertEquals("a page it cannot read ends the refresh", RefreshState.None,
+                    ((SmartRefreshLayout) failed.findViewById(R.id.ui_refreshLayout)).getState());
+            ShadowToast.reset();
+        }
     }
 
     @Test

@@ -31,6 +31,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.zip.DeflaterOutputStream;
 import java.util.zip.GZIPOutputStream;
 
 import animation.fade.FadeInAnimator;
@@ -78,6 +79,16 @@ public class PartsTest {
                 out.write("第一行\n第二行".getBytes(Charset.forName("GBK")));
             }
         });
+        server.createContext("/plain", exchange -> {
+            boolean deflate = exchange.getRequestHeaders().getFirst("Accept-Encoding").contains("deflate");
+            if (deflate) {
+                exchange.getResponseHeaders().set("Content-Encoding", "deflate");
+            }
+            exchange.sendResponseHeaders(200, 0);
+            try (OutputStream out = deflate ? new DeflaterOutputStream(exchange.getResponseBody()) : exchange.getResponseBody()) {
+                out.write("plain".getBytes(Charset.forName("UTF-8")));
+            }
+        });
         server.createContext("/created", exchange -> {
             exchange.sendResponseHeaders(201, -1);
             exchange.close();
@@ -88,6 +99,7 @@ public class PartsTest {
         try {
             assertEquals(List.of("ok:第一行第二行"), load(activity, base + "/gbk"));
             assertEquals(List.of("error:error->404"), load(activity, base + "/missing"));
+            assertEquals("no content type, and only an encoding it reads", List.of("ok:plain"), load(activity, base + "/plain"));
             assertEquals("only 200 is success", List.of("error:error->201"), load(activity, base + "/created"));
         } finally {
             server.stop(0);

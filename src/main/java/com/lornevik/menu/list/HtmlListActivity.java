@@ -106,20 +106,21 @@ public class HtmlListActivity extends BaseActivity
                 List<HomeF1Data.HtmlData> htmlDataList = null;
                 JsonF1List jsonF1List = null;
                 //解析列表数据
-                if (contentType == 2) {
-                    // Type 2 data is decoded before Gson parses it. Only the HTML parsers sit
-                    // inside the try.
-                    String jsonData = HomeFragment.sanitizeJson(data);
-                    jsonF1List = new Gson().fromJson(jsonData, JsonF1List.class);
-                } else {
-                    try {
+                try {
+                    if (contentType == 2) {
+                        // Type 2 data is decoded before Gson parses it.
+                        String jsonData = HomeFragment.sanitizeJson(data);
+                        jsonF1List = new Gson().fromJson(jsonData, JsonF1List.class);
+                    } else {
                         htmlDataList = (contentType == 4) ?
                                 HomeF1Data.getHtmlSearchData(data) :
                                 HomeF1Data.getHtmlData(data);
-                    } catch (Exception e) {
-                        showToast("Html 数据解析失败");
-                        return;
                     }
+                } catch (Exception e) {
+                    showToast("Html 数据解析失败");
+                    // A page it cannot read ends the refresh or load more as a failed request.
+                    onError(e);
+                    return;
                 }
 
                 // Empty results take the no-data branch below.

@@ -47,7 +47,7 @@ public class HomeFragment extends BaseFragment implements BannerHeader.BannerHea
     private FragmentActivity activity;
     private ItemAdapter adapter;
     private BannerHeader bannerHeader;
-    private final MainActivity mainActivity;
+    private MainActivity mainActivity;
 
     /**
      * Keeps the host activity so that sort clicks can switch its tab.
@@ -56,10 +56,17 @@ public class HomeFragment extends BaseFragment implements BannerHeader.BannerHea
         this.mainActivity = mainActivity;
     }
 
+    /**
+     * The framework re-creates the fragment with this one; createView then takes the host.
+     */
+    public HomeFragment() {
+    }
+
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         contentView = inflater.inflate(R.layout.fragment_one, container, false);
         activity = getActivity();
+        mainActivity = (MainActivity) activity;
         bindViews();
         initListeners();
         return contentView;
