@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import app.common.support.PrefsHelper;
@@ -57,6 +58,9 @@ public class AppFlowTest {
     }
 
     private Intent splashThenNext() throws Exception {
+        // Paused, a frame waits for the clock instead of moving it on, so frames that work left from an
+        // earlier test asks for cannot bring the 600 ms forward; only runFor counts.
+        ShadowChoreographer.setPaused(true);
         Start.launch(intent(SplashActivity.class));
         Start.runFor(550);
         assertNull("nothing opens before 600 ms", shadowOf(app).peekNextStartedActivity());
