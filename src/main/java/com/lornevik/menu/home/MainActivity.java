@@ -109,9 +109,9 @@ public class MainActivity extends BaseActivity {
         for (int i = 0; i < navItems.length; i++) {
             // Copied into a final local so each lambda keeps its own index; the loop variable
             // itself cannot be captured.
-            final int itemPostion = i;
+            final int itemPosition = i;
             navItems[i].layout.setOnClickListener((View v) ->
-                    onNavClick(itemPostion, v)
+                    onNavClick(itemPosition, v)
                     );
         }
     }

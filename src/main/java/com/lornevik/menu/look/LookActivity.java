@@ -84,9 +84,9 @@ public class LookActivity extends BaseActivity {
         // ones shown before.
         new UrlLoader(this, url, new UrlLoader.ResultCallback() {
             @Override
-            public void onSuccess(String Html) {
+            public void onSuccess(String html) {
                 try {
-                    HomeF1Data.HtmlMenu menu = HomeF1Data.getHtmlMenu(Html, imageUrl, title);
+                    HomeF1Data.HtmlMenu menu = HomeF1Data.getHtmlMenu(html, imageUrl, title);
                     bannerView = new LookBannerView(LookActivity.this, menu);
                     stepAdapter = new StepAdapter(LookActivity.this, menu.getSteps());
                     // the banner is shown above the steps

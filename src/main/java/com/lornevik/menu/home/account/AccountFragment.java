@@ -36,18 +36,18 @@ import app.util.SearchUrl;
 public class AccountFragment extends BaseFragment implements ItemAdapter.ItemClickListener {
 
     private FragmentActivity activity;
-    private View rootView2;
+    private View rootView;
     private RefreshLayout refreshLayout;
 
     private int page;
-    private int pageSize = 5;
+    private int startPage = 5;
     private RecyclerView recyclerView;
-    private View emptyView;
+    private View statusBarView;
 
     private ItemAdapter adapter;
 
     private void initRefresh() {
-        AppUtils.setViewStatusBarHeight(activity, emptyView);
+        AppUtils.setViewStatusBarHeight(activity, statusBarView);
         refreshLayout.setRefreshFooter(new ClassicsFooter(activity)); //加载脚布局
         refreshLayout.setEnableRefresh(true);
         refreshLayout.setOnRefreshListener(this::onRefresh);
@@ -55,9 +55,9 @@ public class AccountFragment extends BaseFragment implements ItemAdapter.ItemCli
     }
 
     private void findViews() {
-        refreshLayout = rootView2.findViewById(R.id.ui_refreshLayout);
-        recyclerView = rootView2.findViewById(R.id.ui_recycler);
-        emptyView = rootView2.findViewById(R.id.m_f2_view);
+        refreshLayout = rootView.findViewById(R.id.ui_refreshLayout);
+        recyclerView = rootView.findViewById(R.id.ui_recycler);
+        statusBarView = rootView.findViewById(R.id.m_f2_view);
     }
 
 
@@ -66,8 +66,8 @@ public class AccountFragment extends BaseFragment implements ItemAdapter.ItemCli
     }
 
     private void loadData(boolean isRefresh) {
-        // A refresh resets page to pageSize (5). Load-more pre-increments, so requests go 5, 6, 7.
-        page = isRefresh ? pageSize : ++page;
+        // A refresh resets page to startPage (5). Load-more pre-increments, so requests go 5, 6, 7.
+        page = isRefresh ? startPage : ++page;
         String url = SearchUrl.categoryUrl(5, page);
         new UrlLoader(activity, url, new UrlLoader.ResultCallback() {
             @Override
@@ -154,12 +154,12 @@ public class AccountFragment extends BaseFragment implements ItemAdapter.ItemCli
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView2 = inflater.inflate(R.layout.fragment_three, container, false);
+        rootView = inflater.inflate(R.layout.fragment_three, container, false);
         activity = getActivity();
         findViews();
-        // findViews must come first, since initRefresh uses refreshLayout and emptyView.
+        // findViews must come first, since initRefresh uses refreshLayout and statusBarView.
         initRefresh();
-        return rootView2;
+        return rootView;
     }
 
     @Override

@@ -34,8 +34,8 @@ import java.util.List;
  */
 public class HomeF2Fragment extends BaseFragment implements SortAdapter.SortClickListener {
 
-    private View rootView3;
-    private View headerView;
+    private View rootView;
+    private View statusBarView;
     private RecyclerView topRecycler, gridRecycler;
 
     private SmartRefreshLayout refreshLayout;
@@ -48,7 +48,7 @@ public class HomeF2Fragment extends BaseFragment implements SortAdapter.SortClic
     private int selectedIndex = 0;
 
     private void setupRefreshLayout() {
-        AppUtils.setViewStatusBarHeight(activity, headerView);
+        AppUtils.setViewStatusBarHeight(activity, statusBarView);
 
         refreshLayout.setRefreshFooter(new ClassicsFooter(activity));
         refreshLayout.setEnableRefresh(true);
@@ -66,12 +66,12 @@ public class HomeF2Fragment extends BaseFragment implements SortAdapter.SortClic
     }
 
     private void bindViews() {
-        headerView = rootView3.findViewById(R.id.m_f2_view);
-        TextView textView = rootView3.findViewById(R.id.m_f2_text1);
-        ImageView imageView = rootView3.findViewById(R.id.m_f2_image1);
-        topRecycler = rootView3.findViewById(R.id.m_f2_recycler);
-        refreshLayout = rootView3.findViewById(R.id.ui_refreshLayout);
-        gridRecycler = rootView3.findViewById(R.id.ui_recycler);
+        statusBarView = rootView.findViewById(R.id.m_f2_view);
+        TextView textView = rootView.findViewById(R.id.m_f2_text1);
+        ImageView imageView = rootView.findViewById(R.id.m_f2_image1);
+        topRecycler = rootView.findViewById(R.id.m_f2_recycler);
+        refreshLayout = rootView.findViewById(R.id.ui_refreshLayout);
+        gridRecycler = rootView.findViewById(R.id.ui_recycler);
 
     }
 
@@ -163,12 +163,12 @@ public class HomeF2Fragment extends BaseFragment implements SortAdapter.SortClic
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView3 = inflater.inflate(R.layout.fragment_tow, container, false);
+        rootView = inflater.inflate(R.layout.fragment_tow, container, false);
         // Order matters: setupRefreshLayout uses activity and the views found by bindViews.
         activity = getActivity();
         bindViews();
         setupRefreshLayout();
-        return rootView3;
+        return rootView;
     }
 
     @Override

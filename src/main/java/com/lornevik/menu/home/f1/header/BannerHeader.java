@@ -76,19 +76,19 @@ public class BannerHeader {
             }
             @Override
             public void onSuccess(String result) {
-                List<HomeF1Data.Banner> mBannerList;
+                List<HomeF1Data.Banner> bannerList;
                 try {
-                    mBannerList = HomeF1Data.getBannerData(result);
+                    bannerList = HomeF1Data.getBannerData(result);
                 } catch (Exception e) {
                     AppUtils.showToast(activity, "F1 轮播解析失败");
                     e.printStackTrace();
                     return;
                 }
-                BannerAdapter mBannerAdapter = new BannerAdapter(
+                BannerAdapter bannerAdapter = new BannerAdapter(
                         R.layout.ui_f1_header_item, activity,
-                        mBannerList, listener::onBannerClick);
+                        bannerList, listener::onBannerClick);
                 // 初始化控件
-                banner.setAdapter(mBannerAdapter);
+                banner.setAdapter(bannerAdapter);
                 // 设置轮播时间
                 banner.setAutoTurningTime(6000L);
                 // 开始轮播
