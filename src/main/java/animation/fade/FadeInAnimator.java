@@ -23,7 +23,7 @@ public final class FadeInAnimator implements AnimatorProvider {
 	@Override
 	public Animator[] createAnimators(View view) {
 		// Animates the view's "alpha" property; the animator is built but not started here.
-		ObjectAnimator animator = ObjectAnimator.ofFloat(view, "alpha", new float[]{this.startAlpha, 1.0F});
+		ObjectAnimator animator = ObjectAnimator.ofFloat(view, "alpha", this.startAlpha, 1.0F);
 		animator.setDuration(300L);
 		animator.setInterpolator(new LinearInterpolator());
     

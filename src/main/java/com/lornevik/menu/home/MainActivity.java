@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dlxxa.menu.R;
@@ -40,7 +41,7 @@ import org.json.JSONObject;
 public class MainActivity extends BaseActivity {
     private ViewPager viewPager;
     private PagerAdapter pagerAdapter;
-    private ArrayList<androidx.fragment.app.Fragment> fragments;
+    private ArrayList<Fragment> fragments;
     private NavItem[] navItems;
 
     private void setupPager() {
@@ -189,7 +190,6 @@ public class MainActivity extends BaseActivity {
 
         public NavItem(Activity context, int iconRes, int selectedIconRes,
                        int layoutRes, int textViewRes, int imageRes) {
-            super();
             this.iconRes = iconRes;
             this.selectedIconRes = selectedIconRes;
             layout = context.findViewById(layoutRes);

@@ -47,8 +47,7 @@ public class SplashActivity extends AppCompatActivity {
                 window.setNavigationBarColor(Color.parseColor("#60000000"));
             } else {
                 WindowManager.LayoutParams attributes = window.getAttributes();
-                int flagTranslucentStatus = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
-                attributes.flags |= flagTranslucentStatus;
+                attributes.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
                 window.setAttributes(attributes);
             }
         }
@@ -59,7 +58,7 @@ public class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         SplashActivity.setImmersiveStatus(this, true, true);
         setContentView(R.layout.activity_splash);
-        ((ListenerHolder) null).setListener(new ShowListener() {
+        ListenerHolder.setListener(new ShowListener() {
             @Override
             public void show(Activity activity, String msg) {
                 activity.startActivity(new Intent(activity, MainActivity.class));

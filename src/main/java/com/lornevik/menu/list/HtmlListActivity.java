@@ -56,9 +56,7 @@ public class HtmlListActivity extends BaseActivity
         initToolbar(toolbar);
         // This is the same key HomeF2Fragment uses when it passes the tapped category.
         category = getExtra("APP_KEY_INTO", HomeF1Data.Sort.class);
-        setupActionBar(true, category.getTitleStr(), null, () -> {
-            finish();
-        });
+        setupActionBar(true, category.getTitleStr(), null, this::finish);
 
         refreshLayout.setRefreshFooter(new ClassicsFooter(this));
         refreshLayout.setEnableRefresh(true);
@@ -73,7 +71,6 @@ public class HtmlListActivity extends BaseActivity
     }
 
     private void bindViews() {
-        View view = findViewById(R.id.html_list_view);
         toolbar = findViewById(R.id.html_list_toolbar);
         refreshLayout = findViewById(R.id.ui_refreshLayout);
         recyclerView = findViewById(R.id.ui_recycler);

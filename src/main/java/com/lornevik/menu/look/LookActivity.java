@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dlxxa.menu.R;
-import com.google.android.material.appbar.AppBarLayout;
 import com.lornevik.menu.cls.HomeF1Data;
 import com.lornevik.menu.look.adapter.StepAdapter;
 import com.lornevik.menu.look.banner.LookBannerView;
@@ -48,8 +47,6 @@ public class LookActivity extends BaseActivity {
         toolbar = findViewById(R.id.html_list_toolbar);
         refreshLayout = findViewById(R.id.ui_refreshLayout);
         recyclerView = findViewById(R.id.ui_recycler);
-
-        AppBarLayout appBarLayout = findViewById(R.id.look_appbar);
     }
 
     private HomeF1Data.Sort sort;
@@ -66,7 +63,7 @@ public class LookActivity extends BaseActivity {
         refreshLayout.setEnableRefresh(true);
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setEnableOverScrollDrag(true);
-        refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        refreshLayout.setOnRefreshListener(this::onRefresh);
 
         // These fields must be set before loadData, which reads them inside the callback.
         url = sort.getUrl();

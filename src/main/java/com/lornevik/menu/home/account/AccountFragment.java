@@ -89,7 +89,7 @@ public class AccountFragment extends BaseFragment implements ItemAdapter.ItemCli
                 String json = HomeFragment.sanitizeJson(result);
                 JsonF1List list = null;
                 try {
-                    Gson gson = new Gson();list = gson.fromJson(json, JsonF1List.class);
+                    list = new Gson().fromJson(json, JsonF1List.class);
                 } catch (Exception e) {
                     Log.i("text_t", " url " + url);
                 }

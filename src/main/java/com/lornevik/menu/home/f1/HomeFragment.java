@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +19,6 @@ import app.util.AppUtils;
 import app.util.SearchUrl;
 
 import com.dlxxa.menu.R;
-import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.Gson;
 import com.lornevik.menu.cls.HomeF1Data;
 import com.lornevik.menu.cls.JsonF1List;
@@ -79,13 +77,11 @@ public class HomeFragment extends BaseFragment implements BannerHeader.BannerHea
     }
 
     private void bindViews() {
-        refreshLayout = (SmartRefreshLayout) contentView.findViewById(R.id.ui_refreshLayout);
-        recyclerView = (RecyclerView) contentView.findViewById(R.id.ui_recycler);
-        AppBarLayout appBarLayout = (AppBarLayout) contentView.findViewById(R.id.m_f1_appBar);
+        refreshLayout = contentView.findViewById(R.id.ui_refreshLayout);
+        recyclerView = contentView.findViewById(R.id.ui_recycler);
         statusBarView = contentView.findViewById(R.id.h_f1_view);
-        RelativeLayout layout = (RelativeLayout) contentView.findViewById(R.id.h_f1_text1);
-        searchEdit = (EditText) contentView.findViewById(R.id.search_edit);
-        searchButton = (ImageView) contentView.findViewById(R.id.m_f2_image1);
+        searchEdit = contentView.findViewById(R.id.search_edit);
+        searchButton = contentView.findViewById(R.id.m_f2_image1);
     }
 
     private void initListeners() {
@@ -153,8 +149,9 @@ public class HomeFragment extends BaseFragment implements BannerHeader.BannerHea
                         adapter = new ItemAdapter(activity, R.layout.ui_f1_recycler_item, listData.getData().getItems(), HomeFragment.this);
                         bannerHeader = new BannerHeader(activity, HomeFragment.this);
                         adapter.addHeaderView(bannerHeader.getView());
-                        // Two columns; orientation 1 is StaggeredGridLayoutManager.VERTICAL.
-                        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+                        // Two columns.
+                        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2,
+                                StaggeredGridLayoutManager.VERTICAL));
                         recyclerView.setAdapter(adapter);
                     } else {
                         adapter.addData(listData.getData().getItems());

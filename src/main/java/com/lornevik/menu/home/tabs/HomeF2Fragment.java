@@ -10,8 +10,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -67,8 +65,6 @@ public class HomeF2Fragment extends BaseFragment implements SortAdapter.SortClic
 
     private void bindViews() {
         statusBarView = rootView.findViewById(R.id.m_f2_view);
-        TextView textView = rootView.findViewById(R.id.m_f2_text1);
-        ImageView imageView = rootView.findViewById(R.id.m_f2_image1);
         topRecycler = rootView.findViewById(R.id.m_f2_recycler);
         refreshLayout = rootView.findViewById(R.id.ui_refreshLayout);
         gridRecycler = rootView.findViewById(R.id.ui_recycler);

@@ -33,15 +33,15 @@ public class LookBannerView {
     private TextView cookingDifficultyText;
     private TextView contentText;
     private TextView severalPeopleText;
-    private android.widget.LinearLayout mainsContainer;
-    private android.widget.LinearLayout aesContainer;
+    private LinearLayout mainsContainer;
+    private LinearLayout aesContainer;
 
     public LookBannerView(Activity activity, HomeF1Data.HtmlMenu menu) {
         this.activity = activity;
         this.menu = menu;
         // Inflated with no parent so that the caller can attach it elsewhere, such as the header
         // of the step list.
-        this.rootView = android.widget.LinearLayout.inflate(activity, R.layout.ui_look_banner, null);
+        this.rootView = LinearLayout.inflate(activity, R.layout.ui_look_banner, null);
         // findViews must run before bindData, because bindData uses every field it sets.
         findViews();
         bindData();

@@ -8,6 +8,7 @@ import com.dlxxa.menu.R;
 import com.lornevik.menu.cls.HomeF1Data;
 import com.lornevik.menu.home.f1.adapter.BannerAdapter;
 import com.to.aboomy.pager2banner.Banner;
+import com.to.aboomy.pager2banner.ScaleInTransformer;
 
 import app.net.text.UrlLoader;
 import app.util.AppUtils;
@@ -96,7 +97,7 @@ public class BannerHeader {
                 // 设置内间距
                 banner.setPageMargin(AppUtils.dpToPx(activity, 20), AppUtils.dpToPx(activity, 20));
 
-                banner.setPageTransformer(new com.to.aboomy.pager2banner.ScaleInTransformer());
+                banner.setPageTransformer(new ScaleInTransformer());
             }
         });
     }
