@@ -47,7 +47,7 @@ import stubs.RecipeSite;
 import stubs.Start;
 
 /**
- * The browsing jobs against the recipe website's stand-in: home feed, carousel, shortcuts, search,
+ * The browsing screens against the recipe website's stand-in: home feed, carousel, shortcuts, search,
  * category tab, list screen and recipe screen.
  */
 @RunWith(RobolectricTestRunner.class)
