@@ -63,8 +63,7 @@ public class UrlLoader {
     @SuppressLint("NewApi")
     private void execute() {
         // 先执行网络请求，再返回主线程
-        Thread thread = new Thread(() -> request());
-        thread.start();
+        new Thread(this::request).start();
     }
 
     private void notifySuccess(StringBuffer sb) {
